@@ -1,0 +1,23 @@
+package com.prinevia.dept.util;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the ad platform's conversion tracking, an ad service that is not rebuilt: the
+ * events are only written to the log.
+ */
+public class OppoTrackHelper {
+    private static final OppoTrackHelper INSTANCE = new OppoTrackHelper();
+
+    public static OppoTrackHelper getInstance() {
+        return INSTANCE;
+    }
+
+    public void trackDebt() {
+        Log.i("OppoTrack", "debt");
+    }
+
+    public void trackForm(String first, String second) {
+        Log.i("OppoTrack", "form " + first + " " + second);
+    }
+}

@@ -1,0 +1,9 @@
+#!/bin/bash
+# Host-side start runner, a stand-in for a device: builds, then starts the backend stand-in on this
+# machine (port: DEPT_BACKEND_PORT, default 8089) and the app in Robolectric, and performs the taps given.
+# Usage: stubs/start.sh [tap ...]   e.g. stubs/start.sh tv_case_more recycle_example#1
+set -e
+cd "$(dirname "$0")/.."
+mvn -q -B test-compile
+exec mvn -q -B exec:exec -Dexec.executable=java -Dexec.classpathScope=test \
+  -Dexec.args="-Drobolectric.usePreinstrumentedJars=false -Ddept.backend.port=${DEPT_BACKEND_PORT:-8089} -cp %classpath com.prinevia.dept.stub.StartApp $*"
