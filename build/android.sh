@@ -9,7 +9,7 @@ res=() pkgs=()
 for aar in $T/aars/*.aar; do
   d=$T/aar/$(basename "$aar" .aar)
   if [ ! -d "$d" ]; then mkdir -p "$d" && unzip -qo "$aar" -d "$d"; fi
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes -x 'META-INF/*'
+  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d $T/classes
   # Debian's aapt reads <item type="id"> only; utilcodex's res needs appcompat, which isn't used.
   [ -d "$d/res/values" ] && sed -i -E 's#<id name="([^"]*)"( */)?>(</id>)?#<item name="\1" type="id"/>#g' "$d"/res/values/*.xml
   case "$d" in *utilcodex*) continue ;; esac

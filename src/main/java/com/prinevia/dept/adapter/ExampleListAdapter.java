@@ -35,7 +35,7 @@ public class ExampleListAdapter extends AppAdapter<HomeDataBean> {
         @Override
         public void onBindView(int position) {
             HomeDataBean bean = getItem(position);
-            Glide.with(getContext()).load(bean.getImageUrl()).placeholder(R.mipmap.ic_launcher).into(image);
+            Glide.with(getContext()).load(bean.getImageUrl()).into(image);
             title.setText(bean.getTitle());
             content.setText(bean.getContent());
         }
