@@ -247,12 +247,8 @@ public final class BackendServer {
                 out.add("list", strip(filter(list("infos"), "type", req(f, "type")), "type"));
                 return out;
             }
-            case "consultationCustomers": {
-                String pattern = f.getOrDefault("pattern", "");
-                JsonArray out = new JsonArray();
-                for (JsonObject c : list("customers")) if (c.get("name").getAsString().contains(pattern)) out.add(c);
-                return out;
-            }
+            case "consultationCustomers":
+                return strip(filter(list("customers"), "pattern", req(f, "pattern")), "pattern");
             case "getKeFu":
                 return find(seed.getAsJsonObject("kefu"), req(f, "type"), "客服类型不存在");
             case "getIscs": {
