@@ -453,7 +453,7 @@ public final class BackendServer {
             case "userAdjustList":
                 return array(mine(adjusts, user(f)));
             case "rePopupConfig": {
-                user(f);
+                optUser(f);
                 JsonObject popup = seed.getAsJsonObject("rePopup");
                 JsonObject out = new JsonObject();
                 if (popup.has("destination")) out.add("destination", popup.get("destination"));
@@ -462,7 +462,7 @@ public final class BackendServer {
                 return out;
             }
             case "rePopupSubmit":
-                return submitPopup(user(f), f);
+                return submitPopup(optUser(f), f);
             default:
                 throw new Refusal(404, "接口不存在: " + name);
         }
@@ -492,7 +492,7 @@ public final class BackendServer {
             }
             if (!known) throw new Refusal(400, "选项不存在: " + key);
         }
-        String phone = user.get("phone").getAsString();
+        String phone = user == null ? "" : user.get("phone").getAsString();
         JsonObject saved = popupAnswers.get(phone);
         if (saved == null || !nonce.equals(saved.get("nonce").getAsString())) {
             saved = new JsonObject();
@@ -506,7 +506,7 @@ public final class BackendServer {
         return out;
     }
 
-    /** The answers stored for a phone by rePopupSubmit, or null. */
+    /** The answers stored for a phone ("" when signed out) by rePopupSubmit, or null. */
     public synchronized JsonObject popupAnswers(String phone) {
         return popupAnswers.get(phone);
     }
@@ -537,8 +537,8 @@ public final class BackendServer {
     }
 
     /** Public reads take an empty token, but a token that is given must be valid. */
-    private void optUser(Map<String, String> f) {
-        if (!f.getOrDefault("token", "").isEmpty()) user(f);
+    private JsonObject optUser(Map<String, String> f) {
+        return f.getOrDefault("token", "").isEmpty() ? null : user(f);
     }
 
     private static String req(Map<String, String> f, String key) {

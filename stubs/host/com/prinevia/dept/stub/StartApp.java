@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
@@ -72,6 +73,9 @@ public class StartApp {
             throw new IllegalStateException("no launcher activity in the manifest");
         }
         launch.setClassName(app, found.get(0).activityInfo.name);
+        // A device has been up for a while; Robolectric's clock starts near zero, which the home
+        // screen's one-second refresh throttle would take for a fetch that just happened.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         open(launch);
         for (String tap : System.getProperty(TAPS, "").trim().split("\\s+")) {
             if (!tap.isEmpty()) {
