@@ -93,6 +93,11 @@ public final class BackendServer {
         return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
     }
 
+    /** The live seed data, for a test that needs other content than the data file gives. */
+    public JsonObject data() {
+        return seed;
+    }
+
     public void stop() {
         server.stop(0);
     }
