@@ -8,9 +8,11 @@ import static com.prinevia.dept.TestBackend.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -49,6 +51,7 @@ public class HomeFragmentTest {
     public void launcherShowsHomeContentFromBackend() throws Exception {
         MainActivity home = home();
         assertEquals("在线咨询", text(home, R.id.tv_jingang_one));
+        assertEquals(2, ((ViewGroup) home.findViewById(R.id.xbanner)).getChildCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.sll_submit).getVisibility());
         assertEquals(2, rows(home.findViewById(R.id.recycle_example)));
         assertEquals(2, rows(home.findViewById(R.id.recycle_yuqi)));
@@ -82,7 +85,7 @@ public class HomeFragmentTest {
         dialog().dismiss();
     }
 
-    /** Area actions 7, 8 and 6 are not configured and run their fallbacks; 5 is, and follows isNewLink. */
+    /** Area actions 7, 8, 4 and 6 are not configured and run their fallbacks; 5 is, and follows isNewLink. */
     @Test
     public void areaActionsRunFallbackUnlessConfigured() throws Exception {
         MainActivity home = home();
@@ -90,6 +93,12 @@ public class HomeFragmentTest {
         assertEquals(CaseShowActivity.class.getName(), target(started(home)));
         tap(home, R.id.tv_yuqi_more);
         assertEquals(YuQiZiXunActivity.class.getName(), target(started(home)));
+
+        SPUtils.getInstance().put("isNewLink", 2);
+        ((ViewGroup) home.findViewById(R.id.xbanner)).getChildAt(1).performClick();
+        Intent banner = started(home);
+        assertEquals(HomeTopTwoContentDetailActivity.class.getName(), target(banner));
+        assertTrue(banner.getStringExtra("data").contains("\"articleId\":12"));
 
         SPUtils.getInstance().put("isNewLink", 3);
         tap(home, R.id.ll_partner);

@@ -7,7 +7,8 @@
  * (printed to stdout), login checks it and issues a token, and profiles, addresses, debts,
  * applications, lead forms, adjust requests, popup answers and click counts live in memory.
  * Replies use the app's envelope {"code","msg","data"}: 200 success, 400 bad or missing field,
- * 8001 not signed in.
+ * 8001 not signed in. Image urls in the data file start with "{backend}", which becomes this
+ * server's address; "img/<name>" serves the files in the "img" folder beside the data file.
  */
 package com.prinevia.dept.stub;
 
@@ -27,6 +28,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
 import java.time.LocalDateTime;
@@ -43,6 +45,7 @@ public final class BackendServer {
     private final HttpServer server;
     private final Gson gson = new Gson();
     private final JsonObject seed;
+    private final Path images;
     private final SecureRandom random = new SecureRandom();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -68,6 +71,7 @@ public final class BackendServer {
 
     private BackendServer(int port, String dataPath) throws IOException {
         seed = JsonParser.parseString(Files.readString(Paths.get(dataPath), StandardCharsets.UTF_8)).getAsJsonObject();
+        images = Paths.get(dataPath).toAbsolutePath().resolveSibling("img");
         for (JsonElement u : seed.getAsJsonArray("users")) {
             JsonObject user = u.getAsJsonObject().deepCopy();
             users.put(user.get("phone").getAsString(), user);
@@ -75,6 +79,7 @@ public final class BackendServer {
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/api/", this::serve);
+        server.createContext("/img/", this::image);
         server.start();
     }
 
@@ -130,11 +135,21 @@ public final class BackendServer {
         } catch (RuntimeException e) {
             refuse(reply, 500, "服务器错误: " + e);
         }
-        byte[] body = gson.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] body = gson.toJson(reply).replace("{backend}", url()).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(200, body.length);
         try (OutputStream out = ex.getResponseBody()) {
             out.write(body);
+        }
+    }
+
+    private void image(HttpExchange ex) throws IOException {
+        Path file = images.resolve(ex.getRequestURI().getPath().substring("/img/".length())).normalize();
+        byte[] body = file.startsWith(images) && Files.isRegularFile(file) ? Files.readAllBytes(file) : null;
+        ex.getResponseHeaders().set("Content-Type", "image/png");
+        ex.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            if (body != null) out.write(body);
         }
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.prinevia.dept.MainActivity;
 import com.prinevia.dept.R;
 import com.prinevia.dept.TestBackend;
 import com.prinevia.dept.stub.BackendServer;
@@ -43,12 +44,29 @@ public class ScreensTest {
         return a;
     }
 
+    /** Signed out, the complaint link opens sign-in; signed in, it shows the call dialog and the popup answers are the user's. */
     @Test
-    public void signInWithTheTextedCode() throws Exception {
+    public void signInWithTheTextedCodeActsSignedInOnHome() throws Exception {
+        MainActivity home = launch(MainActivity.class, new Intent());
+        tap(home, R.id.ll_complain);
+        assertEquals(LoginTwoActivity.class.getName(), started(home).getComponent().getClassName());
+
         LoginTwoActivity a = loginWith(true);
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
         assertEquals(PHONE, SPUtils.getInstance().getString("phone"));
         assertTrue(a.isFinishing());
+
+        tap(home, R.id.ll_complain);
+        assertNull(started(home));
+        assertTrue(((TextView) dialog().findViewById(android.R.id.message)).getText().toString().contains("wx_service_01"));
+        dialog().dismiss();
+
+        tap(home, R.id.sll_submit);
+        tapRow(dialog().findViewById(R.id.rv_one), 1);
+        tapRow(dialog().findViewById(R.id.rv_two), 0);
+        tap(home, R.id.stv_get);
+        assertNull(dialog());
+        assertEquals("online", server.popupAnswers(PHONE).getAsJsonObject("answers").get("debt_type").getAsString());
     }
 
     @Test
