@@ -113,7 +113,10 @@ public class StartApp {
         }
         Intent started = shadowOf(current).getNextStartedActivity();
         Dialog dialog = frontDialog();
-        if (started != null) {
+        if (started != null && started.getComponent() == null) {
+            // An implicit intent (a video, a weixin:// link) leaves the app; the screen stays.
+            System.out.println("== started " + started.getAction() + " " + started.getData() + extras(started.getExtras()));
+        } else if (started != null) {
             System.out.println("== started " + started.getComponent().flattenToShortString() + extras(started.getExtras()));
             open(started);
         } else if (dialog != null) {
