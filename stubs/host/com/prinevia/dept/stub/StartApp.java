@@ -1,7 +1,9 @@
 // Host-side start runner, a stand-in for a device: starts the backend stand-in on this machine,
 // runs the app in Robolectric (Application, then the launcher activity), prints what the screen
-// shows, performs the taps named on the command line and saves a PNG of the last screen.
-// Usage: stubs/start.sh [tap ...]  where a tap is a view id name (tv_case_more) or a list row (recycle_example#1).
+// shows, performs the taps named on the command line, then those read from standard input (one a
+// line, until the input ends), and saves a PNG of the last screen.
+// Usage: stubs/start.sh [tap ...]  where a tap is a view id name (tv_case_more), a list row
+// (recycle_example#1) or text typed into a field (et_phone=13800000002).
 package com.prinevia.dept.stub;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
@@ -18,11 +21,15 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -35,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,6 +54,8 @@ public class StartApp {
     private static final String TAPS = "dept.start.taps";
     private static final File PNG = new File("target/screen.png");
 
+    /** The activities started so far, the one in front last, as a device's back stack. */
+    private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
     private Activity current;
 
     public static void main(String[] args) throws Exception {
@@ -77,10 +87,25 @@ public class StartApp {
         // screen's one-second refresh throttle would take for a fetch that just happened.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         open(launch);
+        boolean open = true;
         for (String tap : System.getProperty(TAPS, "").trim().split("\\s+")) {
-            if (!tap.isEmpty()) {
-                tap(tap);
+            if (open && !tap.isEmpty()) {
+                open = tap(tap);
             }
+        }
+        System.out.println("-- more taps from standard input, one a line, until it ends");
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line = open ? in.readLine() : null; line != null; line = open ? in.readLine() : null) {
+            try {
+                if (!line.trim().isEmpty()) {
+                    open = tap(line.trim());
+                }
+            } catch (IllegalStateException | IllegalArgumentException e) {
+                System.out.println("!! " + e.getMessage());
+            }
+        }
+        if (!open) {
+            return;
         }
         Dialog dialog = frontDialog();
         save(dialog != null ? dialog.getWindow().getDecorView() : current.getWindow().getDecorView());
@@ -88,21 +113,34 @@ public class StartApp {
 
     private void open(Intent intent) throws Exception {
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        current = Robolectric.buildActivity(cls, intent).setup().get();
+        if (current != null && current.isFinishing()) {
+            stack.remove(stack.size() - 1).pause().stop().destroy();
+        } else if (current != null) {
+            stack.get(stack.size() - 1).pause().stop();
+        }
+        stack.add(Robolectric.buildActivity(cls, intent).setup());
+        current = stack.get(stack.size() - 1).get();
         settle();
         System.out.println("== screen " + cls.getName());
         print(current.getWindow().getDecorView(), "  ");
     }
 
-    private void tap(String name) throws Exception {
+    /** Performs one tap and prints what is then in front; false once the app's last screen has closed. */
+    private boolean tap(String name) throws Exception {
         System.out.println("-- tap " + name);
         int toasts = ShadowToast.shownToastCount();
-        String[] part = name.split("#", 2);
+        String[] typed = name.split("=", 2);
+        String[] part = typed[0].split("#", 2);
         View view = find(part[0]);
         if (view == null) {
             throw new IllegalStateException("no visible view with id " + part[0]);
         }
-        if (part.length == 1) {
+        if (typed.length == 2) {
+            if (!(view instanceof EditText)) {
+                throw new IllegalStateException(part[0] + " is not a text field");
+            }
+            ((EditText) view).setText(typed[1]);
+        } else if (part.length == 1) {
             view.performClick();
         } else {
             clickRow(view, Integer.parseInt(part[1]));
@@ -119,6 +157,8 @@ public class StartApp {
         } else if (started != null) {
             System.out.println("== started " + started.getComponent().flattenToShortString() + extras(started.getExtras()));
             open(started);
+        } else if (current.isFinishing()) {
+            return back();
         } else if (dialog != null) {
             System.out.println("== dialog " + dialog.getClass().getName());
             print(dialog.getWindow().getDecorView(), "  ");
@@ -126,6 +166,21 @@ public class StartApp {
             System.out.println("== screen " + current.getClass().getName());
             print(current.getWindow().getDecorView(), "  ");
         }
+        return true;
+    }
+
+    /** The activity in front has finished: destroys it and resumes the one below, as a device does. */
+    private boolean back() throws Exception {
+        stack.remove(stack.size() - 1).pause().stop().destroy();
+        if (stack.isEmpty()) {
+            System.out.println("== the app's last screen has closed");
+            return false;
+        }
+        current = stack.get(stack.size() - 1).restart().resume().get();
+        settle();
+        System.out.println("== back to screen " + current.getClass().getName());
+        print(current.getWindow().getDecorView(), "  ");
+        return true;
     }
 
     private View find(String idName) {
@@ -162,15 +217,23 @@ public class StartApp {
         }
     }
 
-    private static Dialog frontDialog() {
+    /** The dialog showing over the activity in front, if any. */
+    private Dialog frontDialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() ? dialog : null;
+        Context owner = dialog != null && dialog.isShowing() ? dialog.getContext() : null;
+        while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+            owner = ((ContextWrapper) owner).getBaseContext();
+        }
+        return owner == current ? dialog : null;
     }
 
-    /** Idles the main looper a few times, leaving background HTTP replies time to come back. */
+    /**
+     * Idles the main looper a few times, leaving background HTTP replies time to come back; its
+     * clock moves on with the time waited, as a device's does.
+     */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 6; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
             Thread.sleep(250);
         }
         shadowOf(Looper.getMainLooper()).idle();
