@@ -448,9 +448,9 @@ public class HomeFragment extends Fragment {
                         @Override
                         public void onGet(String realName, String debtAmount, String phone) {
                             // A submission posts the form and goes on to openFinalDestination at
-                            // once, without waiting for the server reply.
+                            // once, unless the success reply is to open it.
                             newUserDebtApply(debtAmount, realName, phone);
-                            MyUtils.openFinalDestination(getActivity());
+                            if (!MyUtils.shouldOpenDestinationAfterSubmit()) MyUtils.openFinalDestination(getActivity());
                         }
 
                     }).setGravity(Gravity.CENTER).setAnimStyle(BaseDialog.ANIM_BOTTOM);
@@ -475,7 +475,7 @@ public class HomeFragment extends Fragment {
                         @Override
                         public void onGet(String realName, String debtAmount, String phone) {
                             newUserDebtApply(debtAmount, realName, phone);
-                            MyUtils.openFinalDestination(getActivity());
+                            if (!MyUtils.shouldOpenDestinationAfterSubmit()) MyUtils.openFinalDestination(getActivity());
                         }
                     }).setGravity(Gravity.CENTER).setAnimStyle(BaseDialog.ANIM_BOTTOM);
                 }
@@ -774,7 +774,7 @@ public class HomeFragment extends Fragment {
                     @Override
                     public void onGet(String realName, String debtAmount, String phone) {
                         newUserDebtApply(debtAmount, realName, phone);
-                        MyUtils.openFinalDestination(getActivity());
+                        if (!MyUtils.shouldOpenDestinationAfterSubmit()) MyUtils.openFinalDestination(getActivity());
                     }
                 }).setGravity(Gravity.CENTER).setAnimStyle(BaseDialog.ANIM_BOTTOM);
             }
@@ -816,7 +816,9 @@ public class HomeFragment extends Fragment {
             } else {
                 Toast.makeText(getContext(), "已提交！", Toast.LENGTH_SHORT).show();
             }
-        }, throwable -> { });
+        }, throwable -> {
+            if (binding != null && getActivity() != null) Toast.makeText(getContext(), "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
+        });
     }
 
     @Override
@@ -1146,10 +1148,9 @@ public class HomeFragment extends Fragment {
                 }
                 SPUtils.getInstance().put("phone", bean.getPhone());
                 SPUtils.getInstance().put("id", String.valueOf(bean.getId()));
-                // inadmissible is stored as true whenever the value is a Boolean object, whatever
-                // that Boolean holds; null or any other type stores false.
+                // A Boolean inadmissible is stored as it is; null or any other type stores false.
                 if (bean.getInadmissible() instanceof Boolean){
-                    SPUtils.getInstance().put("inadmissible", true);
+                    SPUtils.getInstance().put("inadmissible", (Boolean) bean.getInadmissible());
                 } else {
                     SPUtils.getInstance().put("inadmissible", false);
                 }

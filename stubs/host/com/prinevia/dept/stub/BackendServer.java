@@ -399,8 +399,8 @@ public final class BackendServer {
             }
             case "setInadmissible": {
                 JsonObject user = user(f);
-                JsonObject d = own(mine(debts, user), req(f, "userDebtId"), "债务不存在");
-                user.add("inadmissible", d.get("id"));
+                own(mine(debts, user), req(f, "userDebtId"), "债务不存在");
+                user.addProperty("inadmissible", true);
                 return user;
             }
             case "getSignData": {
@@ -540,7 +540,7 @@ public final class BackendServer {
             user.addProperty("realname", "");
             user.addProperty("idcard", "");
             user.addProperty("realNameStatus", 0);
-            user.add("inadmissible", JsonNull.INSTANCE);
+            user.addProperty("inadmissible", false);
             users.put(phone, user);
         }
         String token = UUID.randomUUID().toString().replace("-", "");

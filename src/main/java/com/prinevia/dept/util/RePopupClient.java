@@ -253,9 +253,10 @@ public final class RePopupClient {
                 toast(activity, "咨询选项异常，请关闭后重试");
                 return;
             }
-            // The flag and the disabled views stay set until one of the two callbacks restores
-            // them.
+            // The flag, the disabled views and the blocked back key stay set until one of the two
+            // callbacks restores them.
             submitting[0] = true;
+            dialog.setCancelable(false);
             submit.setEnabled(false);
             for (RecyclerView list : fieldViews) if (list != null) list.setEnabled(false);
             HttpModule.getInstance().rePopupSubmit(
@@ -266,6 +267,7 @@ public final class RePopupClient {
                 // Controls are restored before the validity check, so even a dropped reply leaves
                 // the dialog usable.
                 submitting[0] = false;
+                dialog.setCancelable(true);
                 submit.setEnabled(true);
                 for (RecyclerView list : fieldViews) if (list != null) list.setEnabled(true);
                 if (!valid(activity, token) || !dialog.isShowing()) return;
@@ -284,6 +286,7 @@ public final class RePopupClient {
                 }
             }, throwable -> {
                 submitting[0] = false;
+                dialog.setCancelable(true);
                 submit.setEnabled(true);
                 for (RecyclerView list : fieldViews) if (list != null) list.setEnabled(true);
                 if (valid(activity, token)) toast(activity, "提交失败，请检查网络后重试");

@@ -110,9 +110,9 @@ public class CaseShowActivity extends BaseAppActivity {
                         @Override
                         public void onGet(String amount, String debtType, String consultNeed) {
                             newUserDebtApply(debtType, amount, consultNeed);
-                            // Opens the destination right after starting the request, without
-                            // waiting for its reply.
-                            MyUtils.openFinalDestination(CaseShowActivity.this);
+                            // Opens the destination right after starting the request, unless the
+                            // success reply is to open it.
+                            if (!MyUtils.shouldOpenDestinationAfterSubmit()) MyUtils.openFinalDestination(CaseShowActivity.this);
                         }
                     })
                     .setGravity(Gravity.CENTER)
@@ -149,12 +149,11 @@ public class CaseShowActivity extends BaseAppActivity {
             } else if (response.getCode() == 8001) {
                 PhoneUtil.startLoginActivity(this);
             } else {
-                // Any other code still shows a short "submitted" message; request errors are
-                // ignored silently.
+                // Any other code still shows a short "submitted" message.
                 Toast.makeText(this, "已提交！", Toast.LENGTH_SHORT).show();
             }
         }, throwable -> {
-
+            Toast.makeText(this, "提交失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         });
     }
 
@@ -179,6 +178,7 @@ public class CaseShowActivity extends BaseAppActivity {
                 Toast.makeText(this, response.getData(), Toast.LENGTH_SHORT).show();
             }
         }, throwable -> {
+            Toast.makeText(this, "加载失败，请检查网络后重试", Toast.LENGTH_SHORT).show();
         });
     }
 

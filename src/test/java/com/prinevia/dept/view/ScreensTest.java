@@ -55,6 +55,9 @@ public class ScreensTest {
         assertFalse(SPUtils.getInstance().getString("token").isEmpty());
         assertEquals(PHONE, SPUtils.getInstance().getString("phone"));
         assertTrue(a.isFinishing());
+        // Home reads the profile, whose inadmissible is false.
+        launch(MainActivity.class, new Intent());
+        assertFalse(SPUtils.getInstance().getBoolean("inadmissible", true));
 
         tap(home, R.id.ll_complain);
         assertNull(started(home));
