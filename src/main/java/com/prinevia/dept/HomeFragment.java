@@ -446,10 +446,10 @@ public class HomeFragment extends Fragment {
                     // creation serves every later show, whichever method built it.
                     builderDialog = new CaptureSolutionDialog.Builder(getActivity()).setListener(new CaptureSolutionDialog.OnListener() {
                         @Override
-                        public void onGet(String realName, String debtAmount, String phone) {
+                        public void onGet(String debtType, String amount, String consultNeed) {
                             // A submission posts the form and goes on to openFinalDestination at
                             // once, unless the success reply is to open it.
-                            newUserDebtApply(debtAmount, realName, phone);
+                            newUserDebtApply(amount, debtType, consultNeed);
                             if (!MyUtils.shouldOpenDestinationAfterSubmit()) MyUtils.openFinalDestination(getActivity());
                         }
 
@@ -473,8 +473,8 @@ public class HomeFragment extends Fragment {
                 if (builderDialog == null){
                     builderDialog = new CaptureSolutionDialog.Builder(getActivity()).setListener(new CaptureSolutionDialog.OnListener() {
                         @Override
-                        public void onGet(String realName, String debtAmount, String phone) {
-                            newUserDebtApply(debtAmount, realName, phone);
+                        public void onGet(String debtType, String amount, String consultNeed) {
+                            newUserDebtApply(amount, debtType, consultNeed);
                             if (!MyUtils.shouldOpenDestinationAfterSubmit()) MyUtils.openFinalDestination(getActivity());
                         }
                     }).setGravity(Gravity.CENTER).setAnimStyle(BaseDialog.ANIM_BOTTOM);
@@ -772,8 +772,8 @@ public class HomeFragment extends Fragment {
             if (builderDialog == null){
                 builderDialog = new CaptureSolutionDialog.Builder(getActivity()).setListener(new CaptureSolutionDialog.OnListener() {
                     @Override
-                    public void onGet(String realName, String debtAmount, String phone) {
-                        newUserDebtApply(debtAmount, realName, phone);
+                    public void onGet(String debtType, String amount, String consultNeed) {
+                        newUserDebtApply(amount, debtType, consultNeed);
                         if (!MyUtils.shouldOpenDestinationAfterSubmit()) MyUtils.openFinalDestination(getActivity());
                     }
                 }).setGravity(Gravity.CENTER).setAnimStyle(BaseDialog.ANIM_BOTTOM);
@@ -793,11 +793,11 @@ public class HomeFragment extends Fragment {
      * Logs the submit event through MobclickAgent before sending the request, so the event is
      * counted even when the request fails.
      */
-    public void newUserDebtApply(String debtAmount, String realName, String phone) {
+    public void newUserDebtApply(String amount, String debtType, String consultNeed) {
         Map<String, Object> map = new HashMap<>();
         map.put("submit_debt", "submit_debt");
         MobclickAgent.onEventObject(getContext(), "zwcz_submit_debt", map);
-        HttpModule.getInstance().newUserDebtApply(debtAmount, realName, phone, "0").subscribe(response -> {
+        HttpModule.getInstance().newUserDebtApply(amount, debtType, consultNeed, "0").subscribe(response -> {
             if (binding == null || getActivity() == null) return;
             if (response.getCode() == 200) {
                 // On success, MyUtils.notShowDialog() is called and the two tracking events fire.
@@ -805,7 +805,7 @@ public class HomeFragment extends Fragment {
                 // shouldOpenDestinationAfterSubmit().
                 MyUtils.notShowDialog();
                 OppoTrackHelper.getInstance().trackDebt();
-                OppoTrackHelper.getInstance().trackForm(debtAmount, realName);
+                OppoTrackHelper.getInstance().trackForm(amount, debtType);
                 if (!MyUtils.shouldOpenDestinationAfterSubmit()) {
                     Toast.makeText(getContext(), "已提交！稍后客服会联系您", Toast.LENGTH_SHORT).show();
                 } else {

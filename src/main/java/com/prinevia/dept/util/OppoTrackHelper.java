@@ -17,7 +17,7 @@ public class OppoTrackHelper {
         Log.i("OppoTrack", "debt");
     }
 
-    public void trackForm(String first, String second) {
-        Log.i("OppoTrack", "form " + first + " " + second);
+    public void trackForm(String amount, String debtType) {
+        Log.i("OppoTrack", "form " + amount + " " + debtType);
     }
 }

@@ -108,8 +108,8 @@ public class CaseShowActivity extends BaseAppActivity {
             builderDialog = new CaptureSolutionDialog.Builder(this)
                     .setListener(new CaptureSolutionDialog.OnListener() {
                         @Override
-                        public void onGet(String amount, String debtType, String consultNeed) {
-                            newUserDebtApply(debtType, amount, consultNeed);
+                        public void onGet(String debtType, String amount, String consultNeed) {
+                            newUserDebtApply(amount, debtType, consultNeed);
                             // Opens the destination right after starting the request, unless the
                             // success reply is to open it.
                             if (!MyUtils.shouldOpenDestinationAfterSubmit()) MyUtils.openFinalDestination(CaseShowActivity.this);
@@ -129,18 +129,18 @@ public class CaseShowActivity extends BaseAppActivity {
     }
 
 
-    public void newUserDebtApply(String debtType, String amount, String consultNeed) {
+    public void newUserDebtApply(String amount, String debtType, String consultNeed) {
         Map<String, Object> params = new HashMap<>();
         params.put("submit_debt", "submit_debt");
         // Reports a "zwcz_submit_debt" analytics event before the request is sent.
         MobclickAgent.onEventObject(this, "zwcz_submit_debt", params);
-        HttpModule.getInstance().newUserDebtApply(debtType, amount, consultNeed,"0").subscribe(response -> {
+        HttpModule.getInstance().newUserDebtApply(amount, debtType, consultNeed,"0").subscribe(response -> {
             if (response.getCode() == 200) {
                 // Tracking calls run only for code 200; whether a toast or the destination follows
                 // depends on shouldOpenDestinationAfterSubmit.
                 MyUtils.notShowDialog();
                 OppoTrackHelper.getInstance().trackDebt();
-                OppoTrackHelper.getInstance().trackForm(debtType, amount);
+                OppoTrackHelper.getInstance().trackForm(amount, debtType);
                 if (!MyUtils.shouldOpenDestinationAfterSubmit()) {
                     Toast.makeText(this, "已提交！稍后客服会联系您", Toast.LENGTH_SHORT).show();
                 } else {
