@@ -820,15 +820,15 @@ public class HttpModule {
 
 
     /**
-     * @param id     活动ID
-     * @param ctTime 弹窗时间
-     * @param name  活动名称
+     * @param nonce    提交标识，重试同一次提交时不变
+     * @param revision 弹窗配置版本
+     * @param answers  用户选择的选项（JSON）
      */
-    public Observable<BaseResponse> rePopupSubmit(String id, long ctTime, String name) {
+    public Observable<BaseResponse> rePopupSubmit(String nonce, long revision, String answers) {
 
-        // The long ctTime is passed through unchanged. The caller's id, ctTime and name follow the
-        // token and the fixed "6.4" in that order.
-        return apiService.rePopupSubmit(SPUtils.getInstance().getString("token", ""), "6.4", id, ctTime, name)
+        // The long revision is passed through unchanged. The caller's nonce, revision and answers
+        // follow the token and the fixed "6.4" in that order.
+        return apiService.rePopupSubmit(SPUtils.getInstance().getString("token", ""), "6.4", nonce, revision, answers)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io());
     }
