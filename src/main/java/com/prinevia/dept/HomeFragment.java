@@ -269,18 +269,18 @@ public class HomeFragment extends Fragment {
                 startActivity(new Intent(getActivity(), YuQiZiXunActivity.class));
             }
         }));
-        // Product indexes 0 and 1 map to the two product images; home2 either runs the configured
-        // action or opens OnlineLoanDetailsActivity.
+        // Product indexes 0 and 1 map to the two product images; handleProductAction either runs
+        // the configured action or opens OnlineLoanDetailsActivity.
         binding.ivHomeWdyq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                home2(0);
+                handleProductAction(0);
             }
         });
         binding.ivHomeXykyq.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                home2(1);
+                handleProductAction(1);
             }
         });
         // Both submit buttons start hidden. One of them is made visible later, by the
@@ -400,14 +400,14 @@ public class HomeFragment extends Fragment {
             binding.tvRight.setText("债务金额");
             // Five blank rows are shown. The adapter gets a third argument of true here, while
             // getInfoList builds it without that argument.
-            List<InfoListBean.DataBean.ListBean> list1 = new ArrayList<>();
-            list1.add(new InfoListBean.DataBean.ListBean());
-            list1.add(new InfoListBean.DataBean.ListBean());
-            list1.add(new InfoListBean.DataBean.ListBean());
-            list1.add(new InfoListBean.DataBean.ListBean());
-            list1.add(new InfoListBean.DataBean.ListBean());
+            List<InfoListBean.DataBean.ListBean> placeholderRows = new ArrayList<>();
+            placeholderRows.add(new InfoListBean.DataBean.ListBean());
+            placeholderRows.add(new InfoListBean.DataBean.ListBean());
+            placeholderRows.add(new InfoListBean.DataBean.ListBean());
+            placeholderRows.add(new InfoListBean.DataBean.ListBean());
+            placeholderRows.add(new InfoListBean.DataBean.ListBean());
             binding.recycleYuqi.setLayoutManager(new LinearLayoutManager(getContext()));
-            InfoListAdapter adapter = new InfoListAdapter(list1, getContext(), true);
+            InfoListAdapter adapter = new InfoListAdapter(placeholderRows, getContext(), true);
             binding.recycleYuqi.setAdapter(adapter);
             adapter.setSetOnClick(new InfoListAdapter.SetOnClick() {
                 @Override
@@ -511,22 +511,22 @@ public class HomeFragment extends Fragment {
      * Looks up the product configured at the given index and runs its action. The fallback opens
      * OnlineLoanDetailsActivity with a type that depends on getReviewStatus().
      */
-    private void home2(int type) {
+    private void handleProductAction(int index) {
         List<HomeDataBean.HomeNewTwoBean> productList = null;
         if (listBean != null && !listBean.isEmpty() && listBean.get(0) != null) {
             productList = listBean.get(0).getProductList();
         }
-        HomeDataBean.HomeNewTwoBean bean = getHomeConfigItem(productList, type);
+        HomeDataBean.HomeNewTwoBean bean = getHomeConfigItem(productList, index);
         // A hidden product is treated as unconfigured, so its actionMode is ignored and the stored
         // isNewLink mode decides.
         if (bean != null && bean.getIsShow() != 1) bean = null;
         handleHomeAction(bean, () -> {
             Intent intent = new Intent(getActivity(), OnlineLoanDetailsActivity.class);
-            int finalType = type;
-            // For example, with getReviewStatus() false, type 0 opens type 4 and type 1 opens type
-            // 5; with it true, the type passes through unchanged.
+            int finalType = index;
+            // For example, with getReviewStatus() false, index 0 opens type 4 and index 1 opens
+            // type 5; with it true, the index passes through unchanged as the type.
             if (!MyUtils.getReviewStatus()) {
-                finalType = type == 0 ? 4 : 5;
+                finalType = index == 0 ? 4 : 5;
             }
             intent.putExtra("type", finalType);
             startActivity(intent);
