@@ -330,7 +330,6 @@ public class HomeFragment extends Fragment {
         });
         binding.llPartner.setOnClickListener(v -> handleShanganAction());
 
-        SPUtils.getInstance().getString("phone");
         // The floating button is set up only after the version request returns 200. Pressing it
         // goes through area action 6, whose fallback calls openFinalDestination when
         // isDirectAddWechat() is true and showDialog otherwise.
@@ -641,7 +640,7 @@ public class HomeFragment extends Fragment {
      */
     private void handleShanganAction() {
         handleAreaAction(5, () -> {
-            if (SPUtils.getInstance().getInt("isNewLink") == 1) showDialog();
+            if (SPUtils.getInstance().getInt("isNewLink") == ACTION_LEAD_FORM) showDialog();
         });
     }
 
@@ -684,7 +683,7 @@ public class HomeFragment extends Fragment {
         if (!hasArticle && TextUtils.isEmpty(bean.getUrl()) && TextUtils.isEmpty(bean.getContent()))
             return false;
         Intent intent = new Intent(getActivity(), HomeTopTwoContentDetailActivity.class);
-        intent.putExtra("data", new com.google.gson.Gson().toJson(bean));
+        intent.putExtra("data", new Gson().toJson(bean));
         startActivity(intent);
         return true;
     }
@@ -931,7 +930,7 @@ public class HomeFragment extends Fragment {
             if (data.equals(MyUtils.getHomeText())) return;
             MyUtils.setHomeText(data);
             if (MyUtils.getReviewStatus()) getHomeLists();
-        }, error -> android.util.Log.w("HomeConfig", "Failed to refresh homepage configuration", error));
+        }, error -> Log.w("HomeConfig", "Failed to refresh homepage configuration", error));
     }
 
     /**
@@ -962,8 +961,6 @@ public class HomeFragment extends Fragment {
         binding.xbanner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object item, View view, int position) {
-                RequestOptions options = new RequestOptions()
-                        .placeholder(R.mipmap.ic_launcher);
                 // Each banner image is loaded with 12 dp rounded corners.
                 RequestOptions bitmapTransform = RequestOptions.bitmapTransform(new RoundedCorners(ConvertUtils.dp2px(12f)));
                 Glide.with(getContext()).load(((HomeDataBean) item).getXBannerUrl()).apply(bitmapTransform).into((ImageView) view);
@@ -1082,7 +1079,7 @@ public class HomeFragment extends Fragment {
      * entry.
      */
     public void setExampleList(List<HomeDataBean> list){
-        if (list != null & list.size() > 0){
+        if (list != null && list.size() > 0){
             binding.llExample.setVisibility(View.VISIBLE);
         }
         GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 2);

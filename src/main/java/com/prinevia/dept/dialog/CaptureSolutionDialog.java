@@ -34,9 +34,9 @@ public class CaptureSolutionDialog {
     }
 
     public static final class Builder extends BaseDialog.Builder<Builder> {
-        private final androidx.recyclerview.widget.RecyclerView rvOne;
-        private final androidx.recyclerview.widget.RecyclerView rvTwo;
-        private final androidx.recyclerview.widget.RecyclerView rvThree;
+        private final RecyclerView rvOne;
+        private final RecyclerView rvTwo;
+        private final RecyclerView rvThree;
         private final ImageView ivClose;
         private final ShapeTextView stvGet;
         /**
